@@ -1,0 +1,4 @@
+package com.obbedor.component.report.servlet;
+
+public class ImpServlet {
+}

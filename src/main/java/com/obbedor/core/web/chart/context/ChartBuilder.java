@@ -1,0 +1,55 @@
+package com.obbedor.core.web.chart.context;
+
+import com.obbedor.core.web.chart.model.Bean;
+import com.obbedor.core.web.chart.view.MapView;
+import com.obbedor.core.web.chart.view.View;
+import com.obbedor.core.web.chart.web.WebContext;
+
+/**
+ * Holds the context, bean and view; all three must be set before a build method runs.
+ */
+public class ChartBuilder implements Builder {
+
+	private WebContext webContext;
+	private Bean bean;
+	private View view;
+
+	public WebContext getWebContext() {
+		return webContext;
+	}
+
+	public void setWebContext(WebContext webContext) {
+		this.webContext = webContext;
+	}
+
+	@Override
+	public void builing() {
+		String jsonData = view.render(bean);
+		this.webContext.getRequest().setAttribute("CHART_DATAS", jsonData);
+		this.webContext.getRequest().setAttribute("CHART_STYLE", view.getStyle());
+	}
+
+	public Bean getBean() {
+		return bean;
+	}
+
+	public void setBean(Bean bean) {
+		this.bean = bean;
+	}
+
+	public View getView() {
+		return view;
+	}
+
+	public void setView(View view) {
+		this.view = view;
+	}
+
+	public void builingMap(MapView mapView) {
+		String jsonData = mapView.render(bean);
+		this.webContext.getRequest().setAttribute("CHART_DATAS", jsonData);
+		this.webContext.getRequest().setAttribute("CHART_STYLE", mapView.getStyle());
+		this.webContext.getRequest().setAttribute("DATA_RANGE", mapView.getDataRange());
+		
+	}
+}

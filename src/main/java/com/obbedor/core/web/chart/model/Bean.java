@@ -1,0 +1,8 @@
+package com.obbedor.core.web.chart.model;
+
+/**
+ * Marker type for chart data models.
+ */
+public interface Bean {
+
+}

@@ -1,0 +1,9 @@
+package com.obbedor.core.web.jmesa.view;
+
+import org.jmesa.view.html.event.AbstractRowEvent;
+
+public class QXTOnclickChange extends AbstractRowEvent{
+	public String execute(Object item, int rowcount) {
+		return "javascript:change(this)";
+	}
+}
