@@ -79,7 +79,7 @@ public class JmesaHelper {
     public Clause setClauseFromLimit(Limit limit) {
         Clause clause = new Clause();
         FilterSet filterSet = limit.getFilterSet();
-        if (filterSet.isFiltered() && !filterSet.isFilterable()) {
+        if (filterSet.isFiltered() && filterSet.isFilterable()) {
             String operator = "like";
             Collection<Filter> filters = filterSet.getFilters();
             for (Filter filter : filters) {
