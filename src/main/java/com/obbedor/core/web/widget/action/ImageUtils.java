@@ -76,9 +76,9 @@ public static boolean isResize(InputStream srcInputStream,int destWidth, int des
 	   
 	   if(srcImage.getHeight()>destWidth || srcImage.getWidth()>destHeight){
         if(srcImage.getHeight()>srcImage.getWidth()){
-       	 sx = destWidth/ (double)srcImage.getHeight();
+       	 sx = destHeight/ (double)srcImage.getHeight();
         }else{
-       	 sx = destHeight/(double)srcImage.getWidth();
+       	 sx = destWidth/(double)srcImage.getWidth();
         }
 	   }
         
