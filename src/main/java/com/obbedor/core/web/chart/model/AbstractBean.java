@@ -144,10 +144,8 @@ public abstract class AbstractBean implements Bean {
 	 * */
 	private void calculationTheme(Theme t) {
 
-		// max and min start at 0, so all-positive values give min 0 and all-negative give max 0,
-		// e.g. values 3 and 5 give min 0.
-		double max = 0;
-		double min = 0;
+		double max = Double.NEGATIVE_INFINITY;
+		double min = Double.POSITIVE_INFINITY;
 		double sum = 0;
 		int temp = 0;
 
