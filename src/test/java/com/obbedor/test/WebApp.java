@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -66,7 +67,10 @@ public final class WebApp {
     }
 
     public static byte[] bytes(String pathAndQuery) throws Exception {
-        HttpURLConnection connection = open(pathAndQuery);
+        return read(open(pathAndQuery));
+    }
+
+    private static byte[] read(HttpURLConnection connection) throws Exception {
         try (InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream()
             : connection.getErrorStream()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -76,6 +80,18 @@ public final class WebApp {
             }
             return out.toByteArray();
         }
+    }
+
+    /** Posts the form (name, value, name, value ...) as UTF-8 and gives the reply. */
+    public static String post(String path, String... form) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < form.length; i += 2) {
+            body.append(i > 0 ? "&" : "").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+        }
+        HttpURLConnection connection = open(path);
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        return new String(read(connection), StandardCharsets.UTF_8);
     }
 
     public static String get(String pathAndQuery) throws Exception {

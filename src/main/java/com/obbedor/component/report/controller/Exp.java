@@ -103,7 +103,7 @@ public class Exp extends BaseJmesaAction {
         String fileType= getRequest().getParameter("expType");
         String queryName = getRequest().getParameter("QT_query");
         
-        String path=filePath+"\\"+fileName+"."+fileType;
+        String path=filePath+java.io.File.separator+fileName+"."+fileType;
         System.out.println("path===" + path);
 
         String paramUrl = "";
