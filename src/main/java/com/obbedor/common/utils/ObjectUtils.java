@@ -1,6 +1,5 @@
 package com.obbedor.common.utils;
 
-import java.util.Collection;
 import java.util.List;
 
 import org.josql.Query;
@@ -13,19 +12,10 @@ import org.josql.QueryParseException;
 public class ObjectUtils {
 
     /**
-     * null、空字符串及空集合均视为空
+     * null及空字符串视为空
      */
     public static boolean isNull(Object obj) {
-        if (obj == null) {
-            return true;
-        }
-        if (obj instanceof String) {
-            return ((String) obj).length() == 0;
-        }
-        if (obj instanceof Collection) {
-            return ((Collection<?>) obj).isEmpty();
-        }
-        return false;
+        return obj == null || (obj instanceof String && ((String) obj).length() == 0);
     }
 
     public static boolean isNotNull(Object obj) {
@@ -33,14 +23,15 @@ public class ObjectUtils {
     }
 
     /**
-     * 用JoSQL语句查询集合，例如 select * from 类全名 where 属性='值'
+     * 用JoSQL语句查询集合，例如 select * from 类全名 where 属性='值'；没有符合的对象时返回null
      */
     @SuppressWarnings("rawtypes")
     public static List find(List list, String josql) {
         try {
             Query query = new Query();
             query.parse(josql);
-            return query.execute(list).getResults();
+            List results = query.execute(list).getResults();
+            return results.isEmpty() ? null : results;
         } catch (QueryParseException e) {
             throw new IllegalArgumentException(josql, e);
         } catch (QueryExecutionException e) {

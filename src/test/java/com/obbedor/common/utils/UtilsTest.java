@@ -3,6 +3,7 @@ package com.obbedor.common.utils;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.obbedor.core.web.chart.model.eye.Relation;
@@ -16,10 +17,10 @@ import org.junit.Test;
 public class UtilsTest {
 
     @Test
-    public void nullMeansNullEmptyStringOrEmptyList() {
+    public void nullMeansNullOrEmptyString() {
         assertTrue(ObjectUtils.isNull(null));
         assertTrue(ObjectUtils.isNull(""));
-        assertTrue(ObjectUtils.isNull(new ArrayList<Object>()));
+        assertFalse(ObjectUtils.isNull(new ArrayList<Object>()));
         assertFalse(ObjectUtils.isNull(" "));
         assertFalse(ObjectUtils.isNull(0));
         assertFalse(ObjectUtils.isNotNull(""));
@@ -42,8 +43,8 @@ public class UtilsTest {
         List<?> found = ObjectUtils.find(Arrays.asList(r1, r2),
             "select * from com.obbedor.core.web.chart.model.eye.Relation where object='b'");
         assertEquals(Arrays.asList(r2), found);
-        assertTrue(ObjectUtils.isNull(ObjectUtils.find(Arrays.asList(r1, r2),
-            "select * from com.obbedor.core.web.chart.model.eye.Relation where object='c'")));
+        assertNull(ObjectUtils.find(Arrays.asList(r1, r2),
+            "select * from com.obbedor.core.web.chart.model.eye.Relation where object='c'"));
     }
 
     private static Relation relation(String object, String subject) {
