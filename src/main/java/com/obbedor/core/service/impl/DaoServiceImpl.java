@@ -49,7 +49,7 @@ public class DaoServiceImpl extends HibernateDaoSupport implements IDaoService {
             String joiner = " order by ";
             for (Object property : sorts.keySet()) {
                 sql.append(joiner).append(persister.getPropertyColumnNames(property.toString())[0]);
-                sql.append("desc".equalsIgnoreCase(String.valueOf(sorts.get(property))) ? " desc" : " asc");
+                sql.append(direction(sorts.get(property)));
                 joiner = ", ";
             }
         }
@@ -88,7 +88,7 @@ public class DaoServiceImpl extends HibernateDaoSupport implements IDaoService {
         }
         if (order != null) {
             hql.append(" order by e.").append(order.getProperty());
-            hql.append("desc".equalsIgnoreCase(order.getDirection()) ? " desc" : " asc");
+            hql.append(direction(order.getDirection()));
         }
         return (List<T>) getHibernateTemplate().find(hql.toString(), values.toArray());
     }
@@ -106,6 +106,13 @@ public class DaoServiceImpl extends HibernateDaoSupport implements IDaoService {
 
     private NamedSQLQueryDefinition getDefinition(String queryName) {
         return ((SessionFactoryImplementor) getSessionFactory()).getNamedSQLQuery(queryName);
+    }
+
+    /**
+     * 排序方向：desc 为降序，其余为升序
+     */
+    private static String direction(Object direction) {
+        return "desc".equalsIgnoreCase(String.valueOf(direction)) ? " desc" : " asc";
     }
 
     /**
