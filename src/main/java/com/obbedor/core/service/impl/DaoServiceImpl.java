@@ -3,6 +3,7 @@ package com.obbedor.core.service.impl;
 import com.obbedor.common.limit.ControlPage;
 import com.obbedor.common.limit.Filter;
 import com.obbedor.common.limit.Order;
+import com.obbedor.common.utils.ObjectUtils;
 import com.obbedor.core.service.IDaoService;
 
 import java.util.ArrayList;
@@ -116,12 +117,12 @@ public class DaoServiceImpl extends HibernateDaoSupport implements IDaoService {
     }
 
     /**
-     * 查询声明的每个参数从map取值，没有的按null绑定
+     * 查询声明的每个参数从map取值，没有的或空串按null绑定
      */
     private static Query bind(Query query, Map params) {
         for (String name : query.getNamedParameters()) {
             Object value = params == null ? null : params.get(name);
-            if (value == null) {
+            if (ObjectUtils.isNull(value)) {
                 query.setParameter(name, null, StandardBasicTypes.STRING);
             } else {
                 query.setParameter(name, value);

@@ -123,7 +123,7 @@ public abstract class BaseJmesaAction extends BaseAction {
         ctrolPage.setStartRow(rowStart);
         ctrolPage.setPageSize(rowEnd - rowStart);
         // 进行查询操作
-        Collection<?> items = daoService.findItemsByNamedSQLQuery(QUERY_NAME, filteMap, sortMap, ctrolPage);
+        Collection<?> items = daoService.findItemsByNamedSQLQuery(QUERY_NAME, requestMap, sortMap, ctrolPage);
         // 在request中放置查询到的项目
         getRequest().setAttribute(OBJECT_ITEMS, items);
         //在request中放置查询总记录数

@@ -8,6 +8,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.Collection;
 import java.util.Enumeration;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
@@ -59,7 +60,7 @@ public class JmesaHelper {
      *              排序放入系统参数中执行，方便查询自定义无需修改，业务逻辑的变更，或存在不同数据库，实现不同的查询语句
      */
     protected Map getJmesaSort(Limit limit){
-        Map sortMap = new HashMap();
+        Map sortMap = new LinkedHashMap();
         SortSet sortSet = limit.getSortSet();
         Collection<Sort> sorts = sortSet.getSorts();
         for(Sort sort : sorts){

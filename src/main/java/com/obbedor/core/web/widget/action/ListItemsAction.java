@@ -7,6 +7,7 @@ import com.obbedor.core.web.action.base.BaseAction;
 
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.jmesa.limit.Filter;
@@ -64,7 +65,7 @@ public class ListItemsAction extends BaseAction {
         ctrolPage.setPageSize(rowEnd-rowStart);
 
         //此处设置排序信息时分页查询
-        items = daoService.findItemsByNamedSQLQuery("com.obbedor.example.domain.hibernate.hbm.queryListForAllOrg", filteMap,sortMap,ctrolPage);
+        items = daoService.findItemsByNamedSQLQuery("com.obbedor.example.domain.hibernate.hbm.queryListForAllOrg", requestMap,sortMap,ctrolPage);
         getRequest().setAttribute(OBJECT_ITEMS, items);
         getRequest().setAttribute("UAP0001_RES_ROWSELECT_TOTALROWS", totalRows);
   
@@ -108,7 +109,7 @@ public class ListItemsAction extends BaseAction {
         ctrolPage.setPageSize(rowEnd-rowStart);
 
         //此处设置排序信息时分页查询
-        items = daoService.findItemsByNamedSQLQuery("com.obbedor.example.domain.hibernate.hbm.queryListForAllOrg", filteMap,sortMap,ctrolPage);
+        items = daoService.findItemsByNamedSQLQuery("com.obbedor.example.domain.hibernate.hbm.queryListForAllOrg", requestMap,sortMap,ctrolPage);
         getRequest().setAttribute(OBJECT_ITEMS, items);
         getRequest().setAttribute("totalRows", totalRows);
   
@@ -139,7 +140,7 @@ public class ListItemsAction extends BaseAction {
      * @return
      */
     protected Map getJmesaSort(Limit limit) {
-        Map sortMap = new HashMap();
+        Map sortMap = new LinkedHashMap();
         SortSet sortSet = limit.getSortSet();
         Collection<Sort> sorts = sortSet.getSorts();
         for (Sort sort : sorts) {

@@ -80,6 +80,20 @@ public class JmesaListJobsTest {
     }
 
     @Test
+    public void rowsKeepTheSearchParametersAnEmptyFieldRestrictsNothingSortsKeepTheirOrder() throws Exception {
+        String typeOne = WebApp.get("/widget/listItems.action?orgType=1");
+        assertEquals("[1, 3, 5, 7, 9, 11, 13, 15, 17, 19, 21]", ids(typeOne));
+        assertEquals("11", total(typeOne));
+        assertEquals(ids(typeOne), ids(WebApp.get("/widget/alertSelect!allList.action?orgType=1")));
+        String empty = WebApp.get("/widget/alertSelect.action?orgType=&orgName=");
+        assertEquals("[1, 2, 3, 4, 5, 6, 7, 8, 9, 10]", ids(empty));
+        assertEquals("22", total(empty));
+        assertEquals("22", total(WebApp.get("/widget/listItems.action?orgType=")));
+        assertEquals("[22, 21, 20,",
+            ids(WebApp.get("/widget/listItems.action?tableId_s_0_orgCode=desc&tableId_s_1_orgType=asc")).substring(0, 12));
+    }
+
+    @Test
     public void exportExlDownloadsTheOrgRowsWithTheirTitles() throws Exception {
         byte[] xls = WebApp.bytes("/widget/alertSelect!exportExl.action?tableId_e_=excel");
         Sheet sheet = Workbook.getWorkbook(new ByteArrayInputStream(xls)).getSheet(0);
