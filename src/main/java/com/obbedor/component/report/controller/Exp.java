@@ -13,6 +13,8 @@ import com.obbedor.core.web.jmesa.action.BaseJmesaAction;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -105,6 +107,11 @@ public class Exp extends BaseJmesaAction {
         
         String path=filePath+java.io.File.separator+fileName+"."+fileType;
         System.out.println("path===" + path);
+        // 文件只写在所选文件夹中：文件名与类型不能含路径
+        Path folder = Paths.get(filePath).normalize();
+        if (!folder.equals(folder.resolve(fileName+"."+fileType).normalize().getParent())) {
+            return responMsg("导出失败,失败的原因为:文件名不能含路径");
+        }
 
         String paramUrl = "";
         // queryName 不带参数时直接作为业务配置键取值；
@@ -124,7 +131,7 @@ public class Exp extends BaseJmesaAction {
             String[] params = paramUrl.split(",");
             for (String param : params) {
                 String[] keyValue = StringUtils.split(param, "=");
-                if (ObjectUtils.isNotNull(keyValue[1])) {
+                if (keyValue.length > 1 && ObjectUtils.isNotNull(keyValue[1])) {
                     argsMap.put(keyValue[0], keyValue[1]);
                 }
             }
@@ -239,7 +246,7 @@ public class Exp extends BaseJmesaAction {
     		
     	}
     	 try {
-			Runtime.getRuntime().exec(new String("cmd /E:ON /c start "+ fileName));
+			Runtime.getRuntime().exec(new String[] {"cmd", "/E:ON", "/c", "start", fileName});
 		} catch (IOException e) {
 			LogUtils.error("找不到该文件", e);
 		}

@@ -58,7 +58,7 @@ public class EntityMetadataUtil{
 	 * 
 	 * @param queryName
 	 *            命名SQL查询的名称
-	 * @return 列信息，找不到对应实体类时返回 null
+	 * @return 列信息，找不到对应实体类时返回空的 Map
 	 */
 	public Map<Integer, Column> queryColumnsByEntityName(
 			String queryName) {
@@ -72,7 +72,7 @@ public class EntityMetadataUtil{
 
 			PersistentClass persistentClass = iterator.next();
 
-			if (!entityName.equalsIgnoreCase(persistentClass.getClassName())) {
+			if (!persistentClass.getClassName().equalsIgnoreCase(entityName)) {
 				continue;
 			}
 
@@ -91,7 +91,7 @@ public class EntityMetadataUtil{
 			return columnMap;
 		}
 
-		return null;
+		return columnMap;
 	}
 
 

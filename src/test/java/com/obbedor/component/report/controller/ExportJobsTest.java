@@ -59,6 +59,8 @@ public class ExportJobsTest {
             + sheet.getCell(1, 0).getContents() + " | " + sheet.getCell(0, 1).getContents() + " " + sheet.getCell(1, 1).getContents());
         assertEquals(2, sheet.getRows());
         assertEquals("共导出3条数据，已保存到：\n " + file.getPath(), export(folder.getPath(), "/widget/alertSelect.queryName"));
+        // a search field without "=" is skipped
+        assertEquals("共导出2条数据，已保存到：\n " + file.getPath(), export(folder.getPath(), "/widget/alertSelect.action?orgType=1,orgArea"));
     }
 
     @Test
@@ -98,6 +100,13 @@ public class ExportJobsTest {
     public void openFileOpensTheFileThroughCmdStart() throws Exception {
         File file = new File(folder, "to open.xls");
         file.createNewFile();
+        opens(file);
+        File twoSpaces = new File(folder, "two  spaces.xls");
+        twoSpaces.createNewFile();
+        opens(twoSpaces);
+    }
+
+    private static void opens(File file) throws Exception {
         WebApp.get("/report/exp!openFile.action?fileName=" + URLEncoder.encode(file.getPath(), "UTF-8"));
         File opened = new File(file.getPath() + ".opened");
         for (int i = 0; i < 100 && opened.length() == 0; i++) {
