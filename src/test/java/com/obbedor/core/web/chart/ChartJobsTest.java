@@ -50,6 +50,9 @@ public class ChartJobsTest {
         String barJson = "[{\"angle\":\"x\",\"value\":3.0,\"theme\":\"A\"},{\"angle\":\"y\",\"value\":5.0,\"theme\":\"B\"}]";
         assertEquals(barJson, new Bar1View(style).render(bar));
         assertEquals(barJson, new Bar2View(style).render(bar));
+        BarBean quoted = new BarBean();
+        quoted.loadData("t1", "收\"入\\税", "x\ny", 3);
+        assertEquals("[{\"angle\":\"x\\ny\",\"value\":3.0,\"theme\":\"收\\\"入\\\\税\"}]", new Bar1View(style).render(quoted));
         assertEquals("[{\"angle\":\"x\",\"value\":3.0,\"stack\":\"s1\",\"theme\":\"A\"},"
             + "{\"angle\":\"y\",\"value\":5.0,\"stack\":\"s2\",\"theme\":\"B\"}]", new Bar3View(style).render(bar));
         LineBean line = new LineBean();

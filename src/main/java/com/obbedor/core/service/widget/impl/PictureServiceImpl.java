@@ -103,6 +103,14 @@ public class PictureServiceImpl implements IPictureService {
 		} catch (Exception e) {
 			// On error the partly filled or null array is still returned.
 			e.printStackTrace();
+		} finally {
+			try {
+				if (is != null) {
+					is.close();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 
 		return bytes;

@@ -14,6 +14,14 @@ import com.obbedor.core.web.chart.model.eye.Relation;
 
 public class JsonConverterUtil {
 
+	 /**
+	  * 文本放入JSON字符串前转义反斜杠、引号与换行等字符
+	  */
+	 private static String escape(Object text){
+		 return String.valueOf(text).replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n")
+				 .replace("\r", "\\r").replace("\t", "\\t");
+	 }
+
 	 /** 
 	  * 1.柱状图json转换
 	  * @param bean
@@ -25,14 +33,14 @@ public class JsonConverterUtil {
 			 StringBuilder sb = new StringBuilder("[");
 			 for(int i=0;i<bb.getAllInfos().size();i++){
 				 Info info = (Info)bb.getAllInfos().get(i);
-				 sb.append("{\"angle\":\"").append(info.getSectionAlias()).append("\",");
+				 sb.append("{\"angle\":\"").append(escape(info.getSectionAlias())).append("\",");
 				 sb.append("\"value\":").append(info.getThemeValue()).append(",");
 				 // A comma follows every object except the last, so the array stays valid JSON
 				 // without a trailing comma.
 				 if(i!=bb.getAllInfos().size()-1){
-					 sb.append("\"theme\":\"").append(info.getThemeName()).append("\"},");
+					 sb.append("\"theme\":\"").append(escape(info.getThemeName())).append("\"},");
 				 }else{
-					 sb.append("\"theme\":\"").append(info.getThemeName()).append("\"}");
+					 sb.append("\"theme\":\"").append(escape(info.getThemeName())).append("\"}");
 				 }
 			}
 			sb.append("]");
@@ -52,13 +60,13 @@ public class JsonConverterUtil {
 			 StringBuilder sb = new StringBuilder("[");
 			 for(int i=0;i<bb.getAllInfos().size();i++){
 				 Info info = (Info)bb.getAllInfos().get(i);
-				 sb.append("{\"angle\":\"").append(info.getSectionAlias()).append("\",");
+				 sb.append("{\"angle\":\"").append(escape(info.getSectionAlias())).append("\",");
 				 sb.append("\"value\":").append(info.getThemeValue()).append(",");
-				 sb.append("\"stack\":\"").append(info.getThemeParentName()).append("\",");
+				 sb.append("\"stack\":\"").append(escape(info.getThemeParentName())).append("\",");
 				 if(i!=bb.getAllInfos().size()-1){
-					 sb.append("\"theme\":\"").append(info.getThemeName()).append("\"},");
+					 sb.append("\"theme\":\"").append(escape(info.getThemeName())).append("\"},");
 				 }else{
-					 sb.append("\"theme\":\"").append(info.getThemeName()).append("\"}");
+					 sb.append("\"theme\":\"").append(escape(info.getThemeName())).append("\"}");
 				 }
 			}
 			sb.append("]");
@@ -79,12 +87,12 @@ public class JsonConverterUtil {
 			 StringBuilder sb = new StringBuilder("[");
 			 for(int i=0;i<bb.getAllInfos().size();i++){
 				 Info info = (Info)bb.getAllInfos().get(i);
-				 sb.append("{\"angle\":\"").append(info.getThemeName()).append("\",");
+				 sb.append("{\"angle\":\"").append(escape(info.getThemeName())).append("\",");
 				 sb.append("\"value\":").append(info.getThemeValue()).append(",");
 				 if(i!=bb.getAllInfos().size()-1){
-					 sb.append("\"theme\":\"").append(info.getSectionAlias()).append("\"},");
+					 sb.append("\"theme\":\"").append(escape(info.getSectionAlias())).append("\"},");
 				 }else{
-					 sb.append("\"theme\":\"").append(info.getSectionAlias()).append("\"}");
+					 sb.append("\"theme\":\"").append(escape(info.getSectionAlias())).append("\"}");
 				 }
 			}
 			sb.append("]");
@@ -104,12 +112,12 @@ public class JsonConverterUtil {
 			 StringBuilder sb = new StringBuilder("[");
 			 for(int i=0;i<bb.getAllInfos().size();i++){
 				 Info info = (Info)bb.getAllInfos().get(i);
-				 sb.append("{\"angle\":\"").append(info.getSectionAlias()).append("\",");
+				 sb.append("{\"angle\":\"").append(escape(info.getSectionAlias())).append("\",");
 				 sb.append("\"value\":").append(info.getThemeValue()).append(",");
 				 if(i!=bb.getAllInfos().size()-1){
-					 sb.append("\"theme\":\"").append(info.getThemeName()).append("\"},");
+					 sb.append("\"theme\":\"").append(escape(info.getThemeName())).append("\"},");
 				 }else{
-					 sb.append("\"theme\":\"").append(info.getThemeName()).append("\"}");
+					 sb.append("\"theme\":\"").append(escape(info.getThemeName())).append("\"}");
 				 }
 			}
 			sb.append("]");
@@ -130,12 +138,12 @@ public class JsonConverterUtil {
 			 StringBuilder sb = new StringBuilder("[");
 			 for(int i=0;i<bb.getAllInfos().size();i++){
 				 GaugeBean gb = (GaugeBean)bb.getAllInfos().get(i);
-				 sb.append("{\"angle\":\"").append(gb.getTitle()).append("\",");
+				 sb.append("{\"angle\":\"").append(escape(gb.getTitle())).append("\",");
 				 sb.append("\"value\":").append(gb.getValue()).append(",");
 				 if(i!=bb.getAllInfos().size()-1){
-					 sb.append("\"theme\":\"").append(gb.getIndicatorName()).append("\"},");
+					 sb.append("\"theme\":\"").append(escape(gb.getIndicatorName())).append("\"},");
 				 }else{
-					 sb.append("\"theme\":\"").append(gb.getIndicatorName()).append("\"}");
+					 sb.append("\"theme\":\"").append(escape(gb.getIndicatorName())).append("\"}");
 				 }
 			}
 			sb.append("]");
@@ -159,9 +167,9 @@ public class JsonConverterUtil {
 				 sb.append("{\"angle\":\"").append(info.getThemeAngleValue()).append("\",");
 				 sb.append("\"value\":").append(info.getThemeMetricValue()).append(",");
 				 if(i!=bb.getAllInfos().size()-1){
-					 sb.append("\"theme\":\"").append(info.getThemeName()).append("\"},");
+					 sb.append("\"theme\":\"").append(escape(info.getThemeName())).append("\"},");
 				 }else{
-					 sb.append("\"theme\":\"").append(info.getThemeName()).append("\"}");
+					 sb.append("\"theme\":\"").append(escape(info.getThemeName())).append("\"}");
 				 }
 			}
 			sb.append("]");
@@ -182,14 +190,14 @@ public class JsonConverterUtil {
 			 StringBuilder sb = new StringBuilder("[");
 			 for(int i=0;i<bb.getAllInfos().size();i++){
 				 Relation info = (Relation)bb.getAllInfos().get(i);
-				 sb.append("{\"angle\":\"").append(info.getObject()).append("\",");
-				 sb.append("\"value\":\"").append(info.getSubject()).append("\",");
+				 sb.append("{\"angle\":\"").append(escape(info.getObject())).append("\",");
+				 sb.append("\"value\":\"").append(escape(info.getSubject())).append("\",");
 				 if(i!=bb.getAllInfos().size()-1){
 					 // The null check runs separately in each branch. Keep both in step if the
 					 // default changes.
-					 sb.append("\"theme\":\"").append(info.getRelationType()==null?"本词":info.getRelationType()).append("\"},");
+					 sb.append("\"theme\":\"").append(escape(info.getRelationType()==null?"本词":info.getRelationType())).append("\"},");
 				 }else{
-					 sb.append("\"theme\":\"").append(info.getRelationType()==null?"本词":info.getRelationType()).append("\"}");
+					 sb.append("\"theme\":\"").append(escape(info.getRelationType()==null?"本词":info.getRelationType())).append("\"}");
 				 }
 			}
 			sb.append("]");
@@ -210,12 +218,12 @@ public class JsonConverterUtil {
 			 StringBuilder sb = new StringBuilder("[");
 			 for(int i=0;i<bb.getAllInfos().size();i++){
 				 Info info = (Info)bb.getAllInfos().get(i);
-				 sb.append("{\"angle\":\"").append(info.getSectionAlias()).append("\",");
+				 sb.append("{\"angle\":\"").append(escape(info.getSectionAlias())).append("\",");
 				 sb.append("\"value\":\"").append(info.getThemeValue()).append("\",");
 				 if(i!=bb.getAllInfos().size()-1){
-					 sb.append("\"theme\":\"").append(info.getThemeName()).append("\"},");
+					 sb.append("\"theme\":\"").append(escape(info.getThemeName())).append("\"},");
 				 }else{
-					 sb.append("\"theme\":\"").append(info.getThemeName()).append("\"}");
+					 sb.append("\"theme\":\"").append(escape(info.getThemeName())).append("\"}");
 				 }
 			}
 			sb.append("]");
@@ -236,13 +244,13 @@ public class JsonConverterUtil {
 			 StringBuilder sb = new StringBuilder("[");
 			 for(int i=0;i<bb.getAllMapInfos().size();i++){
 				MapInfo info = (MapInfo)bb.getAllMapInfos().get(i);
-				sb.append("{\"startPoint\":\"").append(info.getStart()).append("\",");
-				sb.append("\"endPoint\":\"").append(info.getEnd()).append("\",");
+				sb.append("{\"startPoint\":\"").append(escape(info.getStart())).append("\",");
+				sb.append("\"endPoint\":\"").append(escape(info.getEnd())).append("\",");
 				sb.append("\"value\":\"").append(info.getValue()).append("\",");
 				if(i!=bb.getAllMapInfos().size()-1){
-					sb.append("\"theme\":\"").append(info.getStart()).append("\"},");
+					sb.append("\"theme\":\"").append(escape(info.getStart())).append("\"},");
 				}else{
-					sb.append("\"theme\":\"").append(info.getStart()).append("\"}");
+					sb.append("\"theme\":\"").append(escape(info.getStart())).append("\"}");
 				}
 			}
 			sb.append("]");
@@ -264,11 +272,11 @@ public class JsonConverterUtil {
 				 Info info = (Info)bb.getAllInfos().get(i);
 				 sb.append("{\"angle\":\"").append(info.getThemeAngleValue()).append("\",");
 				 sb.append("\"value\":").append(info.getThemeMetricValue()).append(",");
-				 sb.append("\"individual\":\"").append(info.getThemeName()).append("\",");
+				 sb.append("\"individual\":\"").append(escape(info.getThemeName())).append("\",");
 				 if(i!=bb.getAllInfos().size()-1){
-					 sb.append("\"theme\":\"").append(info.getThemeParentName()).append("\"},");
+					 sb.append("\"theme\":\"").append(escape(info.getThemeParentName())).append("\"},");
 				 }else{
-					 sb.append("\"theme\":\"").append(info.getThemeParentName()).append("\"}");
+					 sb.append("\"theme\":\"").append(escape(info.getThemeParentName())).append("\"}");
 				 }
 			}
 			sb.append("]");

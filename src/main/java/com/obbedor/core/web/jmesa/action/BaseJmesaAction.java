@@ -59,6 +59,8 @@ public abstract class BaseJmesaAction extends BaseAction {
         LimitFactory limitFactory = new LimitFactory(TABLE_ID, webContext);
         // 取得查询参数表
         Map limitParameterMap = getRequestLimitParameterMap();
+        // 记录总数也按JMesa过滤条件统计
+        limitParameterMap.putAll(getJmesaHelper().getJmesaFilte(limitFactory.createLimit()));
         // 取得切面查询记录总数目		
         // 取得服务系统默认显示切面数目
         int totalRows = getIJmesaService().getCountWithFilter(QUERY_NAME, limitParameterMap);
@@ -101,6 +103,8 @@ public abstract class BaseJmesaAction extends BaseAction {
         LimitFactory limitFactory = new LimitFactory(TABLE_ID, webContext);
         // 取得查询参数表
         Map requestParameterMap = getRequestLimitParameterMap();
+        // 记录总数也按JMesa过滤条件统计
+        requestParameterMap.putAll(getJmesaHelper().getJmesaFilte(limitFactory.createLimit()));
         //获取IDaoService service
         IDaoService daoService = (IDaoService) AppContextUtils.getBean(IDaoService.class.getName());
         // 取得切面查询记录总数目		

@@ -46,13 +46,17 @@ public class BasePictureAction extends BaseAction {
 
 		byte[] bytes = new byte[1024*10];
 		int len;
-		while((len = in.read(bytes))!=-1){
-			out.write(bytes, 0, len);
+		try {
+			while((len = in.read(bytes))!=-1){
+				out.write(bytes, 0, len);
+			}
+			
+			out.flush();
+		} finally {
+			//返回前台页面一个二进制的byte数组,当做流写.
+			out.close();
+			in.close();
 		}
-		
-		out.flush();
-		//返回前台页面一个二进制的byte数组,当做流写.
-		out.close();
 		bytes=null;
 		
 		return null;

@@ -58,6 +58,9 @@ public static boolean isResize(InputStream srcInputStream,int destWidth, int des
 		}
 		
 	    BufferedImage srcImage = ImageIO.read(srcInputStream);
+	    if(srcImage==null){
+	    	throw new IOException("无法读取的图片格式");
+	    }
 	    
 	    int srcImageWidth = srcImage.getWidth(null);
 	    int srcImageHeight = srcImage.getHeight(null);
@@ -70,11 +73,12 @@ public static boolean isResize(InputStream srcInputStream,int destWidth, int des
 	            destWidth = w;
 	    }
 		
-	   double sx = 0;
+	   //原图未超出目标大小时保持原大小
+	   double sx = 1;
         
 	   Image image = srcImage.getScaledInstance(destWidth, destHeight, Image.SCALE_SMOOTH);
 	   
-	   if(srcImage.getHeight()>destWidth || srcImage.getWidth()>destHeight){
+	   if(srcImage.getWidth()>destWidth || srcImage.getHeight()>destHeight){
         if(srcImage.getHeight()>srcImage.getWidth()){
        	 sx = destHeight/ (double)srcImage.getHeight();
         }else{
@@ -91,8 +95,11 @@ public static boolean isResize(InputStream srcInputStream,int destWidth, int des
         	fileExt = "jpeg";
         }
         
-        ImageIO.write((BufferedImage) image, fileExt, outputStream);
-		outputStream.flush();
-		outputStream.close();
+        try {
+        	ImageIO.write((BufferedImage) image, fileExt, outputStream);
+        	outputStream.flush();
+        } finally {
+        	outputStream.close();
+        }
     }  
 }

@@ -38,6 +38,8 @@ public class ListItemsAction extends BaseAction {
         WebContext hwc = new HttpServletRequestWebContext(getRequest());
         LimitFactory limitFactory = new LimitFactory(TABLE_ID, hwc);
         Map requestParameterMap = getRequestParameterMap();
+        // 记录总数也按JMesa过滤条件统计
+        requestParameterMap.putAll(getJmesaFilte(limitFactory.createLimit()));
 
         IDaoService daoService = (IDaoService) AppContextUtils
                 .getBean(IDaoService.class.getName());
@@ -82,6 +84,8 @@ public class ListItemsAction extends BaseAction {
         WebContext hwc = new HttpServletRequestWebContext(getRequest());
         LimitFactory limitFactory = new LimitFactory(TABLE_ID, hwc);
         Map requestParameterMap = getRequestParameterMap();
+        // 记录总数也按JMesa过滤条件统计
+        requestParameterMap.putAll(getJmesaFilte(limitFactory.createLimit()));
 
         IDaoService daoService = (IDaoService) AppContextUtils
                 .getBean(IDaoService.class.getName());

@@ -21,7 +21,7 @@ public class TreeDataUtil {
         // among siblings. The value strings are separate from the ids: 10 to 16 for the first root
         // and its children, and 20 to 22 for the second root's children.
         String jsonStr = "[{ \"id\": \"0\", \"text\": \"示例集团\", \"value\": \"10\", \"showcheck\": "
-                + "true, complete: true, \"isexpand\": true, \"checkstate\": 0, \"hasChildren\": true,"
+                + "true, \"complete\": true, \"isexpand\": true, \"checkstate\": 0, \"hasChildren\": true,"
                 + " \"ChildNodes\": [{ \"id\": \"1\", \"text\": \"总裁办\", \"value\": \"11\", "
                 + "\"showcheck\": true, \"isexpand\": false, \"checkstate\": 0, \"hasChildren\":"
                 + " false, \"ChildNodes\": null, \"complete\": false" +
@@ -43,7 +43,7 @@ public class TreeDataUtil {
                 +
                 ": false, \"ChildNodes\": null, \"complete\": false}]},{ \"id\": \"6\", \"text\": "
                 +
-                "\"演示公司\", \"value\": \"16\", \"showcheck\": true, complete: true, \"isexpand\": tr"
+                "\"演示公司\", \"value\": \"16\", \"showcheck\": true, \"complete\": true, \"isexpand\": tr"
                 +
                 "ue, \"checkstate\": 0, \"hasChildren\": true, \"ChildNodes\": [{ \"id\": \"7\", \"text"
                 +

@@ -10,6 +10,7 @@ import java.io.PrintWriter;
 import java.util.List;
 
 import net.sf.json.JsonConfig;
+import net.sf.json.util.JSONUtils;
 
 public class TreeSelectAction extends BaseAction {
 
@@ -55,7 +56,7 @@ public class TreeSelectAction extends BaseAction {
                     // quotes.
                     respJson.append("{\"").append("code\":").append(codeP.getCodeNum()).append(",");
                     
-                    respJson.append("\"").append("codeName\":\"").append(codeP.getCodeName()).append("\"}");
+                    respJson.append("\"").append("codeName\":").append(JSONUtils.quote(codeP.getCodeName())).append("}");
                     if (i != selectList.size() - 1) {
                         respJson.append(",");
                     }
@@ -70,7 +71,7 @@ public class TreeSelectAction extends BaseAction {
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            LogUtils.error(ex.getCause());
+            LogUtils.error(ex);
         }
 
     }
@@ -122,7 +123,7 @@ public class TreeSelectAction extends BaseAction {
                 // pid is written as a bare value, like id, so it should line up with id on the
                 // client side.
                 respJson.append("\"pid\":").append(codeP.getCodeParent()).append(",");
-                respJson.append("\"name\":\"").append(codeP.getCodeName()).append("\"}");
+                respJson.append("\"name\":").append(JSONUtils.quote(codeP.getCodeName())).append("}");
                 if (i != selectList.size() - 1) {
                     respJson.append(",");
                 }
@@ -138,7 +139,7 @@ public class TreeSelectAction extends BaseAction {
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            LogUtils.error(ex.getCause());
+            LogUtils.error(ex);
         }
 
     }

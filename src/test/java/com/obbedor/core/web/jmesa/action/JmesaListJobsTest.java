@@ -59,8 +59,9 @@ public class JmesaListJobsTest {
         String page2 = WebApp.get("/widget/listItems.action?tableId_p_=2");
         assertEquals("[16, 17, 18, 19, 20, 21, 22]", ids(page2));
         assertEquals("22", total(page2));
-        assertEquals("[21, 19, 17, 15, 13, 11, 1]",
-            ids(WebApp.get("/widget/listItems.action?tableId_f_orgCode=1&tableId_s_0_orgCode=desc&tableId_f_orgType=1")));
+        String filtered = WebApp.get("/widget/listItems.action?tableId_f_orgCode=1&tableId_s_0_orgCode=desc&tableId_f_orgType=1");
+        assertEquals("[21, 19, 17, 15, 13, 11, 1]", ids(filtered));
+        assertEquals("7", total(filtered));
         assertEquals(ids(page2), ids(WebApp.get("/widget/listItems.action?tableId_p_=9")));
     }
 
@@ -70,13 +71,17 @@ public class JmesaListJobsTest {
         assertEquals(22, ids(all).split(",").length);
         assertEquals("22", total(all));
         assertEquals("[22,", ids(all).substring(0, 4));
+        assertEquals("11", total(WebApp.get("/widget/listItems!allList.action?tableId_f_orgType=1")));
     }
 
     @Test
     public void configuredListUsesItsQueryAndPageSize() throws Exception {
         assertEquals("[1, 2, 3, 4, 5, 6, 7, 8, 9, 10]", ids(WebApp.get("/widget/alertSelect.action")));
         assertEquals("[21, 22]", ids(WebApp.get("/widget/alertSelect.action?tableId_p_=3")));
-        assertEquals("[2, 12, 20, 21, 22]", ids(WebApp.get("/widget/alertSelect!allList.action?tableId_f_orgCode=2")));
+        String filtered = WebApp.get("/widget/alertSelect!allList.action?tableId_f_orgCode=2");
+        assertEquals("[2, 12, 20, 21, 22]", ids(filtered));
+        assertEquals("5", total(filtered));
+        assertEquals("5", total(WebApp.get("/widget/alertSelect.action?tableId_f_orgCode=2")));
     }
 
     @Test

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.obbedor.test.WebApp;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
@@ -88,6 +90,13 @@ public class PictureAndTreeJobsTest {
         assertFalse(ImageUtils.isResize(new ByteArrayInputStream(png(150, 100)), 200, 200));
         assertEquals("200x150", resized(wide));
         assertEquals("150x200", resized(tall));
+        assertEquals("150x100", resized(png(150, 100)));
+        try {
+            resized("not a picture".getBytes("UTF-8"));
+            fail();
+        } catch (IOException e) {
+            // a format that ImageIO cannot read
+        }
     }
 
     private static String resized(byte[] picture) throws Exception {
