@@ -86,7 +86,7 @@ public class PictureServiceImpl implements IPictureService {
 	 */
 	private static byte[] blobToBytes(Blob blob) {
 		BufferedInputStream is = null;
-		byte[] bytes = (byte[]) null;
+		byte[] bytes = null;
 		try {
 			is = new BufferedInputStream(blob.getBinaryStream());
 			bytes = new byte[(int) blob.length()];

@@ -32,7 +32,7 @@ public class JsonConverterUtil {
 			 BarBean bb = (BarBean)bean;
 			 StringBuilder sb = new StringBuilder("[");
 			 for(int i=0;i<bb.getAllInfos().size();i++){
-				 Info info = (Info)bb.getAllInfos().get(i);
+				 Info info = bb.getAllInfos().get(i);
 				 sb.append("{\"angle\":\"").append(escape(info.getSectionAlias())).append("\",");
 				 sb.append("\"value\":").append(info.getThemeValue()).append(",");
 				 // A comma follows every object except the last, so the array stays valid JSON
@@ -59,7 +59,7 @@ public class JsonConverterUtil {
 			 BarBean bb = (BarBean)bean;
 			 StringBuilder sb = new StringBuilder("[");
 			 for(int i=0;i<bb.getAllInfos().size();i++){
-				 Info info = (Info)bb.getAllInfos().get(i);
+				 Info info = bb.getAllInfos().get(i);
 				 sb.append("{\"angle\":\"").append(escape(info.getSectionAlias())).append("\",");
 				 sb.append("\"value\":").append(info.getThemeValue()).append(",");
 				 sb.append("\"stack\":\"").append(escape(info.getThemeParentName())).append("\",");
@@ -86,7 +86,7 @@ public class JsonConverterUtil {
 			 PieBean bb = (PieBean)bean;
 			 StringBuilder sb = new StringBuilder("[");
 			 for(int i=0;i<bb.getAllInfos().size();i++){
-				 Info info = (Info)bb.getAllInfos().get(i);
+				 Info info = bb.getAllInfos().get(i);
 				 sb.append("{\"angle\":\"").append(escape(info.getThemeName())).append("\",");
 				 sb.append("\"value\":").append(info.getThemeValue()).append(",");
 				 if(i!=bb.getAllInfos().size()-1){
@@ -111,7 +111,7 @@ public class JsonConverterUtil {
 			 LineBean bb = (LineBean)bean;
 			 StringBuilder sb = new StringBuilder("[");
 			 for(int i=0;i<bb.getAllInfos().size();i++){
-				 Info info = (Info)bb.getAllInfos().get(i);
+				 Info info = bb.getAllInfos().get(i);
 				 sb.append("{\"angle\":\"").append(escape(info.getSectionAlias())).append("\",");
 				 sb.append("\"value\":").append(info.getThemeValue()).append(",");
 				 if(i!=bb.getAllInfos().size()-1){
@@ -137,7 +137,7 @@ public class JsonConverterUtil {
 			 GaugeBean bb = (GaugeBean)bean;
 			 StringBuilder sb = new StringBuilder("[");
 			 for(int i=0;i<bb.getAllInfos().size();i++){
-				 GaugeBean gb = (GaugeBean)bb.getAllInfos().get(i);
+				 GaugeBean gb = bb.getAllInfos().get(i);
 				 sb.append("{\"angle\":\"").append(escape(gb.getTitle())).append("\",");
 				 sb.append("\"value\":").append(gb.getValue()).append(",");
 				 if(i!=bb.getAllInfos().size()-1){
@@ -163,7 +163,7 @@ public class JsonConverterUtil {
 			 ScatterBean bb = (ScatterBean)bean;
 			 StringBuilder sb = new StringBuilder("[");
 			 for(int i=0;i<bb.getAllInfos().size();i++){
-				 Info info = (Info)bb.getAllInfos().get(i);
+				 Info info = bb.getAllInfos().get(i);
 				 sb.append("{\"angle\":\"").append(info.getThemeAngleValue()).append("\",");
 				 sb.append("\"value\":").append(info.getThemeMetricValue()).append(",");
 				 if(i!=bb.getAllInfos().size()-1){
@@ -189,7 +189,7 @@ public class JsonConverterUtil {
 			 ForceBean bb = (ForceBean)bean;
 			 StringBuilder sb = new StringBuilder("[");
 			 for(int i=0;i<bb.getAllInfos().size();i++){
-				 Relation info = (Relation)bb.getAllInfos().get(i);
+				 Relation info = bb.getAllInfos().get(i);
 				 sb.append("{\"angle\":\"").append(escape(info.getObject())).append("\",");
 				 sb.append("\"value\":\"").append(escape(info.getSubject())).append("\",");
 				 if(i!=bb.getAllInfos().size()-1){
@@ -217,7 +217,7 @@ public class JsonConverterUtil {
 			 MapBean bb = (MapBean)bean;
 			 StringBuilder sb = new StringBuilder("[");
 			 for(int i=0;i<bb.getAllInfos().size();i++){
-				 Info info = (Info)bb.getAllInfos().get(i);
+				 Info info = bb.getAllInfos().get(i);
 				 sb.append("{\"angle\":\"").append(escape(info.getSectionAlias())).append("\",");
 				 sb.append("\"value\":\"").append(info.getThemeValue()).append("\",");
 				 if(i!=bb.getAllInfos().size()-1){
@@ -243,7 +243,7 @@ public class JsonConverterUtil {
 
 			 StringBuilder sb = new StringBuilder("[");
 			 for(int i=0;i<bb.getAllMapInfos().size();i++){
-				MapInfo info = (MapInfo)bb.getAllMapInfos().get(i);
+				MapInfo info = bb.getAllMapInfos().get(i);
 				sb.append("{\"startPoint\":\"").append(escape(info.getStart())).append("\",");
 				sb.append("\"endPoint\":\"").append(escape(info.getEnd())).append("\",");
 				sb.append("\"value\":\"").append(info.getValue()).append("\",");
@@ -269,7 +269,7 @@ public class JsonConverterUtil {
 			 ScatterBean bb = (ScatterBean)bean;
 			 StringBuilder sb = new StringBuilder("[");
 			 for(int i=0;i<bb.getAllInfos().size();i++){
-				 Info info = (Info)bb.getAllInfos().get(i);
+				 Info info = bb.getAllInfos().get(i);
 				 sb.append("{\"angle\":\"").append(info.getThemeAngleValue()).append("\",");
 				 sb.append("\"value\":").append(info.getThemeMetricValue()).append(",");
 				 sb.append("\"individual\":\"").append(escape(info.getThemeName())).append("\",");

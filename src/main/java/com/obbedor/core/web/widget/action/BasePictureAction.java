@@ -42,8 +42,6 @@ public class BasePictureAction extends BaseAction {
 		//根据 图片patId filePath 获取 图片类别
 		String ext = iPictureService.getPictureExt(id);
 		
-		int destWidth = 200, destHeight = 200;
-
 		byte[] bytes = new byte[1024*10];
 		int len;
 		try {
@@ -57,8 +55,6 @@ public class BasePictureAction extends BaseAction {
 			out.close();
 			in.close();
 		}
-		bytes=null;
-		
 		return null;
 	}
 

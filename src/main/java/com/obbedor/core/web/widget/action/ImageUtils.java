@@ -66,11 +66,9 @@ public static boolean isResize(InputStream srcInputStream,int destWidth, int des
 	    int srcImageHeight = srcImage.getHeight(null);
 	    
 	    if (srcImageWidth >= srcImageHeight) {
-	            int h = (int)Math.round(srcImageHeight * destWidth * 1.0 / srcImageWidth);
-	            destHeight = h;
+	            destHeight = (int)Math.round(srcImageHeight * destWidth * 1.0 / srcImageWidth);
 	    } else {
-	            int w = (int)Math.round(srcImageWidth * destHeight * 1.0 / srcImageHeight);
-	            destWidth = w;
+	            destWidth = (int)Math.round(srcImageWidth * destHeight * 1.0 / srcImageHeight);
 	    }
 		
 	   //原图未超出目标大小时保持原大小

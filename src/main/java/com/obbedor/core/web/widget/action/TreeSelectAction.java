@@ -9,7 +9,6 @@ import com.obbedor.example.domain.hibernate.hbm.TxDictionaryCode;
 import java.io.PrintWriter;
 import java.util.List;
 
-import net.sf.json.JsonConfig;
 import net.sf.json.util.JSONUtils;
 
 public class TreeSelectAction extends BaseAction {
@@ -82,7 +81,6 @@ public class TreeSelectAction extends BaseAction {
 
         String dictionaryTypeKey = "dictionary_anArea_TypeCode";
         String dictionaryTypeCode = this.getBizPropertyValue(dictionaryTypeKey);
-        String parentCode = "86";
         IWidgetService widgetService =
                 (IWidgetService) AppContextUtils.getBean(IWidgetService.class
                         .getName());
@@ -90,7 +88,6 @@ public class TreeSelectAction extends BaseAction {
         List<TxDictionaryCode> selectList =
                 widgetService.getCurrentTreeList(dictionaryTypeCode, null);
         StringBuffer respJson = new StringBuffer();
-        JsonConfig config = new JsonConfig();
 
         // When the service returns null, the brackets are skipped and the response body is empty.
         if (selectList != null) {
