@@ -25,8 +25,8 @@ public class ChartBuilder implements Builder {
 	@Override
 	public void builing() {
 		String jsonData = view.render(bean);
-		this.webContext.getRequest().setAttribute("CHART_DATAS", jsonData);
-		this.webContext.getRequest().setAttribute("CHART_STYLE", view.getStyle());
+		this.webContext.getRequest().setAttribute(View.CHART_DATAS_KEY, jsonData);
+		this.webContext.getRequest().setAttribute(View.CHART_STYLE_KEY, view.getStyle());
 	}
 
 	public Bean getBean() {
@@ -47,8 +47,8 @@ public class ChartBuilder implements Builder {
 
 	public void builingMap(MapView mapView) {
 		String jsonData = mapView.render(bean);
-		this.webContext.getRequest().setAttribute("CHART_DATAS", jsonData);
-		this.webContext.getRequest().setAttribute("CHART_STYLE", mapView.getStyle());
+		this.webContext.getRequest().setAttribute(View.CHART_DATAS_KEY, jsonData);
+		this.webContext.getRequest().setAttribute(View.CHART_STYLE_KEY, mapView.getStyle());
 		this.webContext.getRequest().setAttribute("DATA_RANGE", mapView.getDataRange());
 		
 	}

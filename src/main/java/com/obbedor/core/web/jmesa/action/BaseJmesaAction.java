@@ -6,6 +6,7 @@ import com.obbedor.common.utils.StringUtils;
 import com.obbedor.core.service.IDaoService;
 import com.obbedor.core.service.IJmesaService;
 import com.obbedor.core.web.action.base.BaseAction;
+import com.obbedor.core.web.jmesa.res.ResLimitFactory;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -85,7 +86,7 @@ public abstract class BaseJmesaAction extends BaseAction {
         // 在request中放置查询到的项目
         getRequest().setAttribute(OBJECT_ITEMS, items);
         //在request中放置查询总记录数
-        getRequest().setAttribute("UAP0001_RES_ROWSELECT_TOTALROWS", totalRows);
+        getRequest().setAttribute(ResLimitFactory.RES_ROWSELECT_TOTALROWS, totalRows);
         //保存querystring传递给子类实现类
         getJmesaHelper().setPageQueryParam(getRequest());
         return successView;
@@ -131,7 +132,7 @@ public abstract class BaseJmesaAction extends BaseAction {
         // 在request中放置查询到的项目
         getRequest().setAttribute(OBJECT_ITEMS, items);
         //在request中放置查询总记录数
-        getRequest().setAttribute("UAP0001_RES_ROWSELECT_TOTALROWS", totalRows);
+        getRequest().setAttribute(ResLimitFactory.RES_ROWSELECT_TOTALROWS, totalRows);
         return successView;
     }
 

@@ -4,6 +4,7 @@ import com.obbedor.common.limit.ControlPage;
 import com.obbedor.common.utils.AppContextUtils;
 import com.obbedor.core.service.IDaoService;
 import com.obbedor.core.web.action.base.BaseAction;
+import com.obbedor.core.web.jmesa.res.ResLimitFactory;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -44,8 +45,8 @@ public class ListItemsAction extends BaseAction {
         IDaoService daoService = (IDaoService) AppContextUtils
                 .getBean(IDaoService.class.getName());
 
-        String cn = "com.obbedor.example.domain.hibernate.hbm.queryListForAllOrg";
-        int totalRows = daoService.getMaxResults(cn, requestParameterMap);
+        String queryName = "com.obbedor.example.domain.hibernate.hbm.queryListForAllOrg";
+        int totalRows = daoService.getMaxResults(queryName, requestParameterMap);
 
         //此处设置每页的最大记录条数 
         int maxRows = 15;
@@ -67,9 +68,9 @@ public class ListItemsAction extends BaseAction {
         ctrolPage.setPageSize(rowEnd-rowStart);
 
         //此处设置排序信息时分页查询
-        items = daoService.findItemsByNamedSQLQuery("com.obbedor.example.domain.hibernate.hbm.queryListForAllOrg", requestMap,sortMap,ctrolPage);
+        items = daoService.findItemsByNamedSQLQuery(queryName, requestMap,sortMap,ctrolPage);
         getRequest().setAttribute(OBJECT_ITEMS, items);
-        getRequest().setAttribute("UAP0001_RES_ROWSELECT_TOTALROWS", totalRows);
+        getRequest().setAttribute(ResLimitFactory.RES_ROWSELECT_TOTALROWS, totalRows);
   
         return "limitList";
     }
@@ -90,8 +91,8 @@ public class ListItemsAction extends BaseAction {
         IDaoService daoService = (IDaoService) AppContextUtils
                 .getBean(IDaoService.class.getName());
 
-        String cn = "com.obbedor.example.domain.hibernate.hbm.queryListForAllOrg";
-        int totalRows = daoService.getMaxResults(cn, requestParameterMap);
+        String queryName = "com.obbedor.example.domain.hibernate.hbm.queryListForAllOrg";
+        int totalRows = daoService.getMaxResults(queryName, requestParameterMap);
         
       //此处设置每页的最大记录条数 
         int maxRows = 100;
@@ -113,7 +114,7 @@ public class ListItemsAction extends BaseAction {
         ctrolPage.setPageSize(rowEnd-rowStart);
 
         //此处设置排序信息时分页查询
-        items = daoService.findItemsByNamedSQLQuery("com.obbedor.example.domain.hibernate.hbm.queryListForAllOrg", requestMap,sortMap,ctrolPage);
+        items = daoService.findItemsByNamedSQLQuery(queryName, requestMap,sortMap,ctrolPage);
         getRequest().setAttribute(OBJECT_ITEMS, items);
         getRequest().setAttribute("totalRows", totalRows);
   
