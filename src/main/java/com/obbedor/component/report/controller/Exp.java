@@ -45,7 +45,7 @@ public class Exp extends BaseJmesaAction {
     public void expPdf() {
     }
 
-    public void expCxv() {
+    public void expCsv() {
     }
 
     public void expTxt() {

@@ -147,7 +147,7 @@ public abstract class AbstractBean implements Bean {
 		double max = Double.NEGATIVE_INFINITY;
 		double min = Double.POSITIVE_INFINITY;
 		double sum = 0;
-		int temp = 0;
+		int count = 0;
 
 		for (Info i : allInfos) {
 			if (!t.getId().equalsIgnoreCase(i.getThemeId())) {
@@ -163,14 +163,14 @@ public abstract class AbstractBean implements Bean {
 			if (value < min) {
 				min = value;
 			}
-			temp++;
+			count++;
 		}
 		t.setMax(max);
 		t.setMin(min);
 
 		t.setTotal(sum);
-		// temp is at least 1 here, because the Info that created this theme has the same id.
-		t.setAverage(sum / temp);
+		// count is at least 1 here, because the Info that created this theme has the same id.
+		t.setAverage(sum / count);
 
 		DecimalFormat df1 = new DecimalFormat("0.00%");
 

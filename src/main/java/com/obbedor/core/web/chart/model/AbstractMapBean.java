@@ -1,6 +1,8 @@
 package com.obbedor.core.web.chart.model;
 
 import com.obbedor.common.utils.ObjectUtils;
+import com.obbedor.core.web.chart.model.eye.Info;
+import com.obbedor.core.web.chart.model.eye.Theme;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,22 +77,22 @@ public class AbstractMapBean implements Bean{
 	 * Themes for map data carry no max, min, total or share; only the fields copied from the first
 	 * Info are set.
 	 */
-	public List<com.obbedor.core.web.chart.model.eye.Theme> allThemes = null;
-	public List<com.obbedor.core.web.chart.model.eye.Info> allInfos = new ArrayList<com.obbedor.core.web.chart.model.eye.Info>();
+	public List<Theme> allThemes = null;
+	public List<Info> allInfos = new ArrayList<Info>();
 
 	/**
 	 * @description 构造函数
 	 * */
 	public AbstractMapBean() {
-		allThemes = new ArrayList<com.obbedor.core.web.chart.model.eye.Theme>();
+		allThemes = new ArrayList<Theme>();
 	}
 	
 	
-	public List<com.obbedor.core.web.chart.model.eye.Info> getAllInfos() {
+	public List<Info> getAllInfos() {
 		return allInfos;
 	}
 
-	public void setAllInfos(List<com.obbedor.core.web.chart.model.eye.Info> allInfos) {
+	public void setAllInfos(List<Info> allInfos) {
 		this.allInfos = allInfos;
 	}
 	
@@ -99,7 +101,7 @@ public class AbstractMapBean implements Bean{
 	 * @description 次数据仅提供给以后地图添加数据
 	 * */
 	public void loadData(String themeId, String area, String themeName, double value) {
-		com.obbedor.core.web.chart.model.eye.Info info = new com.obbedor.core.web.chart.model.eye.Info();
+		Info info = new Info();
 		info.setThemeId(themeId);
 		info.setThemeName(themeName);
 		info.setSectionAlias(area);
@@ -117,7 +119,7 @@ public class AbstractMapBean implements Bean{
 		if (ObjectUtils.isNull(this.allInfos))
 			return;
 
-		for (com.obbedor.core.web.chart.model.eye.Info i : allInfos) {
+		for (Info i : allInfos) {
 			loadTheme(i);
 		}
 		
@@ -126,14 +128,14 @@ public class AbstractMapBean implements Bean{
 	/**
 	 * @description 进册主题
 	 * */
-	protected void loadTheme(com.obbedor.core.web.chart.model.eye.Info info) {
+	protected void loadTheme(Info info) {
 
-		for (com.obbedor.core.web.chart.model.eye.Theme t : allThemes) {
+		for (Theme t : allThemes) {
 			if (info.getThemeId().equalsIgnoreCase(t.getId()))
 				return;
 		}
 
-		com.obbedor.core.web.chart.model.eye.Theme t = new com.obbedor.core.web.chart.model.eye.Theme();
+		Theme t = new Theme();
 		t.setId(info.getThemeId());
 		t.setName(info.getThemeName());
 		t.setValue(info.getThemeValue());

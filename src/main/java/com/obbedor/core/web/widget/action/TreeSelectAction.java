@@ -99,19 +99,19 @@ public class TreeSelectAction extends BaseAction {
                 respJson.append("\"id\":").append(codeP.getCodeNum()).append(",");
 
                 // a node is a leaf unless some other node names it as parent
-                boolean IsLeaf = true;
+                boolean isLeaf = true;
                 // Every entry is scanned for one whose parent equals this code. The scan stops at
                 // the first match, so a list of n entries costs up to n×n comparisons.
                 for (int j = 0; j < selectList.size(); j++) {
-                    TxDictionaryCode codePChilld = selectList.get(j);
-                    if (codeP.getCodeNum().equals(codePChilld.getCodeParent())) {
+                    TxDictionaryCode codeChild = selectList.get(j);
+                    if (codeP.getCodeNum().equals(codeChild.getCodeParent())) {
                         System.out.println("code.getCodeNum() " + codeP.getCodeNum()
                                 + " name " + codeP.getCodeName());
-                        IsLeaf = false;
+                        isLeaf = false;
                         break;
                     }
                 }
-                if (IsLeaf) {
+                if (isLeaf) {
                     respJson.append("\"isLeaf\":true,");
                 } else {
                     respJson.append("\"isLeaf\":false,");
