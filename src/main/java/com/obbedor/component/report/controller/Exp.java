@@ -59,13 +59,13 @@ public class Exp extends BaseJmesaAction {
      */
     public String exportPage() throws Exception {
     	
-		String chnName = encodeParam(getRequest().getParameter("chnName"));
-		String QT_query = encodeParam(getRequest().getParameter("QT_query"));
+		String chnName = decodeParam(getRequest().getParameter("chnName"));
+		String QT_query = decodeParam(getRequest().getParameter("QT_query"));
 		// 列表查询action的路径
-		String queryName = encodeParam(getRequest().getParameter("queryName"));
+		String queryName = decodeParam(getRequest().getParameter("queryName"));
 		String url = queryName + "?" + QT_query;
 		String[] nameList = StringUtils.split(chnName,",");
-		String title = encodeParam(getRequest().getParameter("title"));
+		String title = decodeParam(getRequest().getParameter("title"));
 		
 		// 查询所有项
 		Map<String, String> items = new LinkedHashMap<String, String>();
@@ -257,7 +257,7 @@ public class Exp extends BaseJmesaAction {
      * @param param
      * @return
      */
-    public String encodeParam(String param){
+    public String decodeParam(String param){
         try {
             return URLDecoder.decode(param,"utf8");
         } catch (UnsupportedEncodingException e) {

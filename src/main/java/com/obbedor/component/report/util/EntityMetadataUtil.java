@@ -104,12 +104,12 @@ public class EntityMetadataUtil{
 			Object obj = itrColumn.next();
 			if (obj instanceof org.hibernate.mapping.Column) {
 
-				org.hibernate.mapping.Column column2 = (org.hibernate.mapping.Column) obj;
+				org.hibernate.mapping.Column mappingColumn = (org.hibernate.mapping.Column) obj;
 
 				Column c = new Column();
 				c.setColumnEnName(prop.getName());
-				c.setColumnCnName(column2.getComment());
-				c.setComment(column2.getComment());
+				c.setColumnCnName(mappingColumn.getComment());
+				c.setComment(mappingColumn.getComment());
 				columnMap.put(i, c);
 			} else if (obj instanceof Formula) {
 				// 公式列不处理

@@ -35,13 +35,13 @@ public class PieBean extends AbstractBean{
 		}else{
 			// Set when a record named parentName is found. That record's section alias decides the
 			// new record's level.
-			boolean flag = false;
+			boolean parentFound = false;
 			for(int i=0;i<allInfos.size();i++){
 				Info info = allInfos.get(i);
 				// Only the first record whose themeName equals parentName counts. Each record
 				// needs a non-null themeName here.
 				if(info.getThemeName().equals(parentName)){
-					flag = true;
+					parentFound = true;
 					Info info_new = new Info();
 					info_new.setThemeId(themeId);
 					info_new.setThemeName(themeName);
@@ -57,7 +57,7 @@ public class PieBean extends AbstractBean{
 				}
 			}
 			// No parent found, so the record becomes a top-level section with alias "0".
-			if(!flag){
+			if(!parentFound){
 				Info info_new = new Info();
 				info_new.setThemeId(themeId);
 				info_new.setThemeName(themeName);
