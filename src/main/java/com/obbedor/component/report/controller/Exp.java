@@ -13,7 +13,6 @@ import com.obbedor.core.web.jmesa.action.BaseJmesaAction;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -108,8 +107,7 @@ public class Exp extends BaseJmesaAction {
         String path=filePath+java.io.File.separator+fileName+"."+fileType;
         System.out.println("path===" + path);
         // 文件只写在所选文件夹中：文件名与类型不能含路径
-        Path folder = Paths.get(filePath).normalize();
-        if (!folder.equals(folder.resolve(fileName+"."+fileType).normalize().getParent())) {
+        if (!Paths.get(filePath).normalize().equals(Paths.get(path).normalize().getParent())) {
             return responMsg("导出失败,失败的原因为:文件名不能含路径");
         }
 
